@@ -1,0 +1,8 @@
+package id.melneno.aluladv.network.models
+
+import com.google.gson.annotations.SerializedName
+
+data class LoginRequest(
+    @SerializedName("email")    val email: String,
+    @SerializedName("password") val password: String
+)
