@@ -5,8 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import id.melneno.aluladv.network.ApiClient
 import id.melneno.aluladv.network.models.LoginRequest
 import id.melneno.aluladv.utils.SessionManager
@@ -14,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.PortalStub
@@ -53,6 +55,13 @@ abstract class AppTest {
         val token = runBlocking { ApiClient.service.login(LoginRequest(email, password)) }.body()!!.data!!.accessToken!!
         SessionManager(app).saveAuthToken(token)
         return token
+    }
+
+    /** Types [code] on the login screen's code tab and verifies it. */
+    protected fun LoginActivity.enterCode(code: String) {
+        findViewById<View>(R.id.btnTabCode).performClick()
+        findViewById<EditText>(R.id.etTestCode).setText(code)
+        findViewById<View>(R.id.btnVerifyCode).performClick()
     }
 
     protected fun goOffline() {

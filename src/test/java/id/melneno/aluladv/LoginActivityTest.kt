@@ -25,12 +25,6 @@ class LoginActivityTest : AppTest() {
         findViewById<View>(R.id.btnLogin).performClick()
     }
 
-    private fun LoginActivity.enterCode(code: String) {
-        findViewById<View>(R.id.btnTabCode).performClick()
-        findViewById<android.widget.EditText>(R.id.etTestCode).setText(code)
-        findViewById<View>(R.id.btnVerifyCode).performClick()
-    }
-
     @Test
     fun footerComesFromServerConfig() {
         val login = open()

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,9 +18,7 @@ class NetworkCheckActivityTest : AppTest() {
     /** The intent that the login screen's code entry starts for [code]. */
     private fun verifiedIntent(code: String): Intent {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.btnTabCode).performClick()
-        login.findViewById<EditText>(R.id.etTestCode).setText(code)
-        login.findViewById<View>(R.id.btnVerifyCode).performClick()
+        login.enterCode(code)
         return nextStarted(login)
     }
 
