@@ -13,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 class LoginActivityTest : AppTest() {
@@ -51,6 +53,24 @@ class LoginActivityTest : AppTest() {
         assertEquals(View.GONE, code.visibility)
         assertEquals(login.getString(R.string.title_login), title.text.toString())
         assertEquals(android.graphics.Color.parseColor("#64748B"), codeTab.currentTextColor)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun headerWrapsItsContentSoTheFormStartsInsideThePhoneWindow() {
+        val login = open()
+        val header = login.findViewById<View>(R.id.headerHeroBackground)
+        val card = login.findViewById<View>(R.id.cardForm)
+        val cardTop = { IntArray(2).also { card.getLocationInWindow(it) }[1] }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1280, login.window.decorView.height)
+        assertEquals((header.parent as View).height, header.height)
+        assertTrue(cardTop() < 1280)
+
+        login.findViewById<View>(R.id.btnTabCode).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(cardTop() < 1280)
     }
 
     @Test
