@@ -16,6 +16,8 @@ import id.melneno.aluladv.network.models.VerifyCodeRequest
 import id.melneno.aluladv.utils.NetworkUtils
 import id.melneno.aluladv.utils.SessionManager
 import id.melneno.aluladv.utils.UrlParserUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DashboardActivity : AppCompatActivity() {
@@ -232,9 +234,10 @@ class DashboardActivity : AppCompatActivity() {
     private fun performLogout() {
         val token = sessionManager.authToken
         // Server logout is fire-and-forget; the local session is cleared whatever its outcome,
-        // including when offline.
+        // including when offline. The call runs outside lifecycleScope, so finishing this screen
+        // does not cancel it.
         if (!token.isNullOrBlank()) {
-            lifecycleScope.launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 try {
                     ApiClient.service.logout("Bearer $token")
                 } catch (e: Exception) {
