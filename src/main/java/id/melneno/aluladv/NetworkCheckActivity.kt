@@ -12,6 +12,7 @@ import id.melneno.aluladv.network.models.VerifyCodeRequest
 import id.melneno.aluladv.utils.NetworkUtils
 import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,6 +30,7 @@ class NetworkCheckActivity : AppCompatActivity() {
     var minRequiredSpeedMbps: Double = 1.5
     private var maxAllowedPingMs: Int = 250
     private var isWarningEnabled: Boolean = true
+    private var diagnosticJob: Job? = null
 
     companion object {
         const val EXTRA_TASK_ID = "extra_task_id"
@@ -99,6 +101,8 @@ class NetworkCheckActivity : AppCompatActivity() {
      * earlier results stay on screen.
      */
     private fun startNetworkDiagnostic() {
+        // A retry replaces a run still in progress, so an older run cannot overwrite newer results.
+        diagnosticJob?.cancel()
         // 1. Verify physical network availability
         if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, "Tidak ada koneksi internet", Toast.LENGTH_SHORT).show()
@@ -116,7 +120,7 @@ class NetworkCheckActivity : AppCompatActivity() {
         binding.tvVerdictMessage.text = "Sedang mengukur latensi dan kecepatan download riil ke server exam-portal.example..."
 
         // lifecycleScope cancels the diagnostic when the activity is destroyed.
-        lifecycleScope.launch {
+        diagnosticJob = lifecycleScope.launch {
             // Load task parameters from the server if the URL is missing or the task name is still the default
             if (actionUrl.isBlank() || taskName == "Asesmen Psikologi") {
                 fetchTaskSpecs()
