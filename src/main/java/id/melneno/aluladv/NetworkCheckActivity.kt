@@ -112,6 +112,7 @@ class NetworkCheckActivity : AppCompatActivity() {
 
         // Reset UI state
         binding.btnProceed.isEnabled = false
+        binding.btnProceed.text = getString(R.string.btn_start_test)
         binding.tvPingStatus.text = "Menguji..."
         binding.tvSpeedStatus.text = "Menguji..."
         binding.tvPingValue.text = "-- ms"
