@@ -48,7 +48,9 @@ class DashboardActivityTest : AppTest() {
         assertFalse(closed.isEnabled)
         assertEquals("Sesi berakhir", closed.text.toString())
 
-        // Pull to refresh reloads the rows in place.
+        // Pull to refresh reloads the rows in place. The stand-in's reply is delayed so that it
+        // cannot land before onRefresh returns, which would stop the spinner before it is seen.
+        stub.latencyMs = 300
         val swipe = dashboard.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
