@@ -145,8 +145,7 @@ class NetworkCheckActivity : AppCompatActivity() {
      */
     private suspend fun fetchTaskSpecs() {
         try {
-            val service = ApiClient.getService()
-            val response = service.verifyCode(VerifyCodeRequest(taskCode))
+            val response = ApiClient.service.verifyCode(VerifyCodeRequest(taskCode))
             if (response.isSuccessful) {
                 val data = response.body()?.data
                 if (data != null) {
@@ -185,7 +184,7 @@ class NetworkCheckActivity : AppCompatActivity() {
             for (i in 1..3) {
                 try {
                     val start = System.currentTimeMillis()
-                    val resp = ApiClient.getService().ping()
+                    val resp = ApiClient.service.ping()
                     val end = System.currentTimeMillis()
                     if (resp.isSuccessful) {
                         // The 1 ms floor keeps a sub-millisecond reply from counting as zero.
@@ -238,7 +237,7 @@ class NetworkCheckActivity : AppCompatActivity() {
                 // trip as well as the download.
                 val startTime = System.currentTimeMillis()
                 // Download a speed test chunk
-                val response = ApiClient.getService().downloadSpeedTestChunk()
+                val response = ApiClient.service.downloadSpeedTestChunk()
                 if (response.isSuccessful && response.body() != null) {
                     val bytes = response.body()!!.bytes()
                     val endTime = System.currentTimeMillis()

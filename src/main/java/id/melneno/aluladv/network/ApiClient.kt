@@ -12,13 +12,10 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object ApiClient {
 
-    @JvmField
     val service: ApiService = Retrofit.Builder()
         .baseUrl(System.getProperty("aluladv.api.base.url") ?: BuildConfig.API_BASE_URL)
         .client(OkHttpClient.Builder().build())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(ApiService::class.java)
-
-    fun getService(): ApiService = service
 }
