@@ -2,7 +2,6 @@ package id.melneno.aluladv
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -131,7 +130,6 @@ class DashboardActivity : AppCompatActivity() {
         }
 
         binding.layoutEmptyTasks.visibility = View.GONE
-        val layoutInflater = LayoutInflater.from(this)
         
         for (task in tasks) {
             // Passing the parent supplies layout params; attachToRoot is false because addView
